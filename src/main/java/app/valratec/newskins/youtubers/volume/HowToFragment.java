@@ -1,0 +1,22 @@
+package app.valratec.newskins.youtubers.volume;
+
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.valratec.newskins.youtubers.R;
+
+public class HowToFragment extends f {
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ok_how_to, container, false);
+    }
+
+    @Override
+    public void h(Bundle savedInstanceState) {
+        super.h(savedInstanceState);
+        this.b(true);
+    }
+}

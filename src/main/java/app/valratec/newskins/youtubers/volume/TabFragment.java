@@ -1,0 +1,96 @@
+package app.valratec.newskins.youtubers.volume;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.f;
+import android.support.v4.app.k;
+import android.support.v4.app.o;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.valratec.newskins.youtubers.R;
+import app.valratec.newskins.youtubers.volume.favourites.FavouritesFragment;
+import app.valratec.newskins.youtubers.volume.skinsgrid.SkinsGridFragment;
+import app.valratec.newskins.youtubers.volume.ads.MoreFragment;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+
+public class TabFragment extends f {
+
+    private static ViewPager pager;
+    private TabLayout tabLayout;
+    private AdView adView;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.tab_volume, container, false);
+
+        pager = (ViewPager) view.findViewById(R.id.pager);
+        tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+
+        pager.setAdapter(new TabPagerAdapter(j()));
+
+        tabLayout.setupWithViewPager(pager);
+
+        adView = (AdView)  view.findViewById(R.id.adView);
+        c_2 adRequest = new c_2.a_2().a();
+        adView.a(adRequest);
+
+        this.b(true);
+
+        return view;
+    }
+
+    class TabPagerAdapter extends o {
+
+        public TabPagerAdapter(k fm) {
+            super(fm);
+        }
+
+        // page fragment for the tab at the given position
+        @Override
+        public f a(int position) {
+
+            switch (position){
+                case 0:
+                    return new SkinsGridFragment();
+                case 1:
+                    return new FavouritesFragment();
+                case 2:
+                    return new MoreFragment();
+                case 3:
+                    return new HowToFragment();
+                default:
+                    return null;
+            }
+
+        }
+
+        // number of tabs
+        @Override
+        public int b() {
+            return 4;
+        }
+
+        // tab title
+        @Override
+        public CharSequence c(int position) {
+            switch (position){
+                case 0:
+                    return "Skins";
+                case 1:
+                    return "Favourites";
+                case 2:
+                    return "More";
+                case 3:
+                    return "How To";
+                default:
+                    return "";
+            }
+        }
+    }
+}

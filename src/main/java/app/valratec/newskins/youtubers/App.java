@@ -3,7 +3,7 @@ package app.valratec.newskins.youtubers;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -22,7 +22,7 @@ public class App extends Application {
 
         App.context = getApplicationContext();
         // initialise the ads SDK with the app id
-        h.a(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
 
     }
 }

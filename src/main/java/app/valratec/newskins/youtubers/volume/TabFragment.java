@@ -2,9 +2,9 @@ package app.valratec.newskins.youtubers.volume;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import app.valratec.newskins.youtubers.volume.skinsgrid.SkinsGridFragment;
 import app.valratec.newskins.youtubers.volume.ads.MoreFragment;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class TabFragment extends f {
+public class TabFragment extends Fragment {
 
     private static ViewPager pager;
     private TabLayout tabLayout;
@@ -26,34 +26,34 @@ public class TabFragment extends f {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_volume, container, false);
 
         pager = (ViewPager) view.findViewById(R.id.pager);
         tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
 
-        pager.setAdapter(new TabPagerAdapter(j()));
+        pager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
 
         tabLayout.setupWithViewPager(pager);
 
         adView = (AdView)  view.findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        this.b(true);
+        this.setHasOptionsMenu(true);
 
         return view;
     }
 
-    class TabPagerAdapter extends o {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public TabPagerAdapter(k fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // page fragment for the tab at the given position
         @Override
-        public f a(int position) {
+        public Fragment getItem(int position) {
 
             switch (position){
                 case 0:
@@ -72,13 +72,13 @@ public class TabFragment extends f {
 
         // number of tabs
         @Override
-        public int b() {
+        public int getCount() {
             return 4;
         }
 
         // tab title
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position){
                 case 0:
                     return "Skins";

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import app.valratec.newskins.youtubers.R;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public class AdsAdapter extends RecyclerView.a_2<AdsAdapter.AdViewHolder>{
+public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.AdViewHolder>{
 
     private Context context;
     private ArrayList<AdItem> items;
@@ -27,23 +27,23 @@ public class AdsAdapter extends RecyclerView.a_2<AdsAdapter.AdViewHolder>{
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public AdViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent,viewType);
+    public AdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createAdViewHolder(parent,viewType);
     }
 
     @Override
-    public void a(AdViewHolder holder, int position) {
+    public void onBindViewHolder(AdViewHolder holder, int position) {
         bindAd(holder,position);
     }
 
 
 
-    public class AdViewHolder extends RecyclerView.x{
+    public class AdViewHolder extends RecyclerView.ViewHolder{
 
         public ImageView imageView;
         public TextView creatorText;
@@ -56,7 +56,7 @@ public class AdsAdapter extends RecyclerView.a_2<AdsAdapter.AdViewHolder>{
                 @Override
                 public void onClick(View v) {
                     if (listener!=null) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         if (position != RecyclerView.NO_POSITION) {
                             listener.onAdClick(position);
                         }
@@ -74,11 +74,11 @@ public class AdsAdapter extends RecyclerView.a_2<AdsAdapter.AdViewHolder>{
 
         holder.creatorText.setText(title);
 
-        t.b()
-                .a(imageUrl)
-                .a()
-                .d()
-                .a(holder.imageView);
+        Picasso.get()
+                .load(imageUrl)
+                .fit()
+                .centerCrop()
+                .into(holder.imageView);
     }
 
     public void setListener(OnAdClickListener listener) {
@@ -89,7 +89,7 @@ public class AdsAdapter extends RecyclerView.a_2<AdsAdapter.AdViewHolder>{
         public void onAdClick(int position);
     }
 
-    public AdViewHolder createViewHolder(ViewGroup parent, int viewType){
+    public AdViewHolder createAdViewHolder(ViewGroup parent, int viewType){
         View view = LayoutInflater.from(context).inflate(R.layout.ok_ads_item,parent,false);
 
         return new AdViewHolder(view);

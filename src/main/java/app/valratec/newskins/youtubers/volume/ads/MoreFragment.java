@@ -3,7 +3,7 @@ package app.valratec.newskins.youtubers.volume.ads;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 
 import app.valratec.newskins.youtubers.R;
 
-import com.a.a.a.h;
-import com.a.a.a.k;
-import com.a.a.m;
-import com.a.a.n;
-import com.a.a.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -24,19 +24,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MoreFragment extends f implements AdsAdapter.OnAdClickListener{
+public class MoreFragment extends Fragment implements AdsAdapter.OnAdClickListener{
     private RecyclerView recyclerView;
     private AdsAdapter adapter;
 
-    private m requestQueue;
+    private RequestQueue requestQueue;
     private ArrayList<AdItem> ads;
 
     private void loadAds(){
         // method 0 = GET
-        h request = new h(0, "http://203.0.113.10/adsTab.json"
-                , null, new n.b_2<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(0, getString(R.string.ads_url)
+                , null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     JSONArray array = response.getJSONArray("urls");
                     for (int i=0; i<array.length(); i++){
@@ -50,7 +50,7 @@ public class MoreFragment extends f implements AdsAdapter.OnAdClickListener{
 
                         ads.add(new AdItem(imageString,title,appUrl));
                     }
-                    adapter = new AdsAdapter(e(),ads);
+                    adapter = new AdsAdapter(getActivity(),ads);
                     recyclerView.setAdapter(adapter);
                     adapter.setListener(MoreFragment.this);
                 } catch (JSONException e) {
@@ -58,26 +58,26 @@ public class MoreFragment extends f implements AdsAdapter.OnAdClickListener{
                 }
 
             }
-        }, new n.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
         });
 
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ok_more, container, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         ads = new ArrayList<>();
-        requestQueue = k.a(e());
+        requestQueue = Volley.newRequestQueue(getActivity());
 
         loadAds();
 
@@ -88,6 +88,6 @@ public class MoreFragment extends f implements AdsAdapter.OnAdClickListener{
     public void onAdClick(int position) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(ads.get(position).getAppUrl()));
-        a(intent);
+        startActivity(intent);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.valratec.newskins.youtubers.R;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 public class FavouritesAdapter extends BaseAdapter {
 
@@ -59,9 +59,9 @@ public class FavouritesAdapter extends BaseAdapter {
         listText.setText(titles[position]);
 
 
-        c_2.b(context)
-                .a(imageIds[position])
-                .a(listImage);
+        Glide.with(context)
+                .load(imageIds[position])
+                .into(listImage);
 
         return gridView;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import app.valratec.newskins.youtubers.R;
 import app.valratec.newskins.youtubers.YoutuberSkins;
 import app.valratec.newskins.youtubers.volume.skinsgrid.skins.stealer.ActivitySkinStealers;
 
-public class FavouritesFragment extends f {
+public class FavouritesFragment extends Fragment {
 
     SQLiteDatabase database;
 
@@ -26,7 +26,7 @@ public class FavouritesFragment extends f {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_view_favourite,container,false);
 
         LinearLayout bannerLayout = (LinearLayout) view.findViewById(R.id.bannerLayout);
@@ -42,7 +42,7 @@ public class FavouritesFragment extends f {
             icons[i] = YoutuberSkins.iconDrawables[favouriteIndices[i]];
         }
 
-        FavouritesAdapter favouritesAdapter = new FavouritesAdapter(g(),names,icons);
+        FavouritesAdapter favouritesAdapter = new FavouritesAdapter(getContext(),names,icons);
 
         ListView list = (ListView) view.findViewById(R.id.fav_list);
 
@@ -54,8 +54,8 @@ public class FavouritesFragment extends f {
 
                 // open the selected skin
                 ActivitySkinStealers.skinIndex = favouriteIndices[position];
-                Intent intent = new Intent(g(), ActivitySkinStealers.class);
-                a(intent);
+                Intent intent = new Intent(getContext(), ActivitySkinStealers.class);
+                startActivity(intent);
 
             }
         });
@@ -65,7 +65,7 @@ public class FavouritesFragment extends f {
     }
 
     public void loadFavourites(){
-        FavouritesDbHelper favouritesDbHelper = new FavouritesDbHelper(g());
+        FavouritesDbHelper favouritesDbHelper = new FavouritesDbHelper(getContext());
         database=favouritesDbHelper.getReadableDatabase();
 
         String[] projection = {"imageindex"};

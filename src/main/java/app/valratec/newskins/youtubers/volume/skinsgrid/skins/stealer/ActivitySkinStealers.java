@@ -31,7 +31,7 @@ public class ActivitySkinStealers extends SkinStealerBaseActivity {
 		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 			}
 
 			@Override
@@ -39,7 +39,7 @@ public class ActivitySkinStealers extends SkinStealerBaseActivity {
 			}
 
 			@Override
-			public void b() {
+			public void onAdClosed() {
 			}
 		});
 		return interstitialAd;

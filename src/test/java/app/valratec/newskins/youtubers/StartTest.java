@@ -3,10 +3,13 @@ package app.valratec.newskins.youtubers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +25,8 @@ public class StartTest {
 
     @Test
     public void startShowsFourTabsAndTheBannerPlace() throws Exception {
-        Activity activity = AppStart.launch();
+        FragmentActivity activity = AppStart.launch();
+        assertTrue(activity.getApplication() instanceof App);
 
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
@@ -33,10 +37,12 @@ public class StartTest {
         View banner = activity.findViewById(R.id.adView);
         assertTrue(banner.isShown() && banner.getHeight() > 0);
 
-        // The first screen, as a picture under target/
+        // The first screen, once the first icons are in, as a picture under target/
+        GridView grid = (GridView) AppStart.showTab(activity, 0);
+        AppStart.idleUntil(() -> ((ImageView) grid.getChildAt(0).findViewById(R.id.listimage)).getDrawable() != null);
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(picture));
+        screen.draw(new Canvas(picture));
         try (FileOutputStream out = new FileOutputStream(new File("target", "start.png"))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

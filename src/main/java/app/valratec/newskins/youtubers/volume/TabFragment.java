@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 
 public class TabFragment extends Fragment {
 
-    private static ViewPager pager;
+    private ViewPager pager;
     private TabLayout tabLayout;
     private AdView adView;
 

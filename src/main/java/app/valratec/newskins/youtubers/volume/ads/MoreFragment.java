@@ -85,6 +85,12 @@ public class MoreFragment extends Fragment implements AdsAdapter.OnAdClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
+    }
+
+    @Override
     public void onAdClick(int position) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(ads.get(position).getAppUrl()));

@@ -30,6 +30,8 @@ import app.valratec.newskins.youtubers.volume.skinsgrid.skins.render.SkinRendere
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -69,20 +71,18 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 				skinFolder.mkdirs();
 			}
 			Random r = new Random();
-			// File name is the skin name plus 0 to 9999, e.g. "Name" and 42 give Name42.jpg. A
-			// name clash replaces the older file.
+			// File name is the skin name plus 0 to 9999, e.g. "Name" and 42 give Name42.png. PNG keeps
+			// the skin's transparent areas. A name clash replaces the older file.
 			int rnd = r.nextInt(10000);
 			String fileName = YoutuberSkins.skinNames[ActivitySkinStealers.skinIndex];
-			String fileExt = ".jpg";
+			String fileExt = ".png";
 			File checkFile = new File(skinFolder, fileName + rnd + fileExt);
 			if (checkFile.exists())
 				checkFile.delete();
 
-			try {
-				FileOutputStream fos = new FileOutputStream(checkFile);
-				skinBMP.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+			try (FileOutputStream fos = new FileOutputStream(checkFile)) {
+				skinBMP.compress(Bitmap.CompressFormat.PNG, 90, fos);
 				fos.flush();
-				fos.close();
 			} catch (Exception e) {
 				MessageDialog alert= new MessageDialog (context, R.string.file_not_saved,
 										R.string.error_download_description, R.string.ok,true);
@@ -271,7 +271,13 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 		super.onResume();
 		glView.onResume();
 		// The skin is decoded again on every resume and handed to the renderer.
-		Bitmap skinBMP = BitmapFactory.decodeStream(getResources().openRawResource(YoutuberSkins.skinDrawables[ActivitySkinStealers.skinIndex]));
+		InputStream skinStream = getResources().openRawResource(YoutuberSkins.skinDrawables[ActivitySkinStealers.skinIndex]);
+		Bitmap skinBMP = BitmapFactory.decodeStream(skinStream);
+		try {
+			skinStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		showSkin(skinBMP);
 	}
 }

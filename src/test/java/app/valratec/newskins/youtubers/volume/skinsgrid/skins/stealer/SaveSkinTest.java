@@ -46,7 +46,7 @@ public class SaveSkinTest {
     }
 
     @Test
-    public void grantedSaveWritesTheSkinAsJpegInDownloadSkins() throws Exception {
+    public void grantedSaveWritesTheSkinAsPngInDownloadSkins() throws Exception {
         ActivitySkinStealers screen = (ActivitySkinStealers) AppStart.openSkin(2);
 
         screen.findViewById(R.id.fab_save).performClick();
@@ -60,11 +60,11 @@ public class SaveSkinTest {
 
         File[] saved = skins.listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName(), saved[0].getName().matches(YoutuberSkins.skinNames[2] + "\\d{1,4}\\.jpg"));
+        assertTrue(saved[0].getName(), saved[0].getName().matches(YoutuberSkins.skinNames[2] + "\\d{1,4}\\.png"));
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved[0].getPath(), options);
-        assertEquals("image/jpeg", options.outMimeType);
+        assertEquals("image/png", options.outMimeType);
         assertEquals(64, options.outWidth);
         assertDialog(R.string.file_saved, R.string.skin_saved_to_gallery);
     }

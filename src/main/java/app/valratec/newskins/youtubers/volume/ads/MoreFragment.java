@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import app.valratec.newskins.youtubers.R;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -32,8 +33,7 @@ public class MoreFragment extends Fragment implements AdsAdapter.OnAdClickListen
     private ArrayList<AdItem> ads;
 
     private void loadAds(){
-        // method 0 = GET
-        JsonObjectRequest request = new JsonObjectRequest(0, getString(R.string.ads_url)
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, getString(R.string.ads_url)
                 , null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

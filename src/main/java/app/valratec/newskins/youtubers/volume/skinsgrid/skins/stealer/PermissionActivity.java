@@ -36,7 +36,7 @@ public class PermissionActivity extends AppCompatActivity {
 			// request
 			ActivityCompat.requestPermissions(context,
 					permissions,
-					200);
+					requestCode);
 			return false;
 		}
 
@@ -46,7 +46,7 @@ public class PermissionActivity extends AppCompatActivity {
 	public void setupFullscreen() {
 
 		// Below API 21 nothing changes.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window w = getWindow();
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			w.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -54,8 +54,8 @@ public class PermissionActivity extends AppCompatActivity {
 	}
 
 	public boolean needsRuntimePermission() {
-		// Runtime permissions start at API 23, so the test is above 22.
-		if (Build.VERSION.SDK_INT > 22)
+		// Runtime permissions start at API 23.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
 			return true;
 		else
 			return false;
@@ -68,7 +68,7 @@ public class PermissionActivity extends AppCompatActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		try {
-			if (requestCode == 200) {
+			if (requestCode == this.requestCode) {
 				// If request is cancelled, the result arrays are empty.
 				if (permissions.length != 0) {
 					// Only the first result is read, and that is the read-storage answer, because

@@ -46,11 +46,11 @@ public class FavouritesAdapter extends BaseAdapter {
 
     @Override
     @SuppressLint("ViewHolder")
-    public View getView(int position, View ParentView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         View gridView;
 
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         gridView = inflater.inflate(R.layout.ok_favourite_item, null);
 
         ImageView listImage = (ImageView) gridView.findViewById(R.id.listimage);

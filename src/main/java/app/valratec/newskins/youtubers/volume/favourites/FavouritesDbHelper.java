@@ -6,12 +6,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public class FavouritesDbHelper extends SQLiteOpenHelper {
 
-    //DatabaseName
-    private static final String TABLE_NAME = "Demo.db";
+    private static final String DATABASE_NAME = "Demo.db";
 
 
     public FavouritesDbHelper(Context context){
-        super(context, TABLE_NAME, null, 1);
+        super(context, DATABASE_NAME, null, 1);
     }
 
     @Override

@@ -59,9 +59,9 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 		int skinID = YoutuberSkins.skinDrawables[ActivitySkinStealers.skinIndex];
 		Bitmap skinBMP = BitmapFactory.decodeResource(getResources(), skinID);
 
-		boolean isStorageSavailable = isStorageMounted();
+		boolean isStorageAvailable = isStorageMounted();
 
-		if (isStorageSavailable) {
+		if (isStorageAvailable) {
 
 			skinDir = Environment.getExternalStorageDirectory();
 			// Target is Download/Skins under external storage. If the folder can't be made,
@@ -76,11 +76,11 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 			int rnd = r.nextInt(10000);
 			String fileName = YoutuberSkins.skinNames[ActivitySkinStealers.skinIndex];
 			String fileExt = ".png";
-			File checkFile = new File(skinFolder, fileName + rnd + fileExt);
-			if (checkFile.exists())
-				checkFile.delete();
+			File skinFile = new File(skinFolder, fileName + rnd + fileExt);
+			if (skinFile.exists())
+				skinFile.delete();
 
-			try (FileOutputStream fos = new FileOutputStream(checkFile)) {
+			try (FileOutputStream fos = new FileOutputStream(skinFile)) {
 				skinBMP.compress(Bitmap.CompressFormat.PNG, 90, fos);
 				fos.flush();
 			} catch (Exception e) {
@@ -92,7 +92,7 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 			}
 			// Scanning makes the new file visible to the gallery and other media apps.
 			MediaScannerConnection.scanFile(this,
-					new String[] { checkFile.getPath() }, null,
+					new String[] { skinFile.getPath() }, null,
 					new MediaScannerConnection.OnScanCompletedListener() {
 						@Override
 						public void onScanCompleted(String path, Uri uri) {
@@ -108,9 +108,9 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 	}
 
 	private boolean isStorageMounted() {
-		String mount_state = Environment.getExternalStorageState();
+		String mountState = Environment.getExternalStorageState();
 
-		if (Environment.MEDIA_MOUNTED.equals(mount_state))
+		if (Environment.MEDIA_MOUNTED.equals(mountState))
 			return true;
 		else
 			return false;
@@ -171,8 +171,8 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 		// Counts taps in this activity instance only and is never stored.
 		favouriteCount++;
 		//add skin to favourites
-		FavouritesDbHelper mmDbHelper = new FavouritesDbHelper(this);
-		database = mmDbHelper.getWritableDatabase();
+		FavouritesDbHelper favouritesDbHelper = new FavouritesDbHelper(this);
+		database = favouritesDbHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		// Each tap inserts a new row, so the same skin index can be stored more than once.
 		values.put("imageindex", ActivitySkinStealers.skinIndex);
@@ -238,8 +238,8 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 			b = b * 0.4;
 			int bottom = (int) Math.round(b);
 			layoutParams.setMargins(0, top, 0, bottom);
-			RelativeLayout lnrl = (RelativeLayout) findViewById(R.id.lnrr);
-			lnrl.setLayoutParams(layoutParams);
+			RelativeLayout skinLayout = (RelativeLayout) findViewById(R.id.lnrr);
+			skinLayout.setLayoutParams(layoutParams);
 			progressBar.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 		}

@@ -1,6 +1,5 @@
 package app.valratec.newskins.youtubers.volume.skinsgrid.skins.stealer;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.widget.TextView;
@@ -102,7 +101,7 @@ public class ActivitySkinStealers extends SkinStealerBaseActivity {
 			allowNetworkOnMainThread();
 
 			layoutSkinViews();
-			setupSaveButton((Context) this);
+			setupSaveButton(this);
 			setupFavouriteButton(this);
 			setupMoreButton(this);
 		} catch (Exception e) {

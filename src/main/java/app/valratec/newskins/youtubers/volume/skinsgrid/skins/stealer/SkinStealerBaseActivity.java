@@ -84,7 +84,7 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 				skinBMP.compress(Bitmap.CompressFormat.PNG, 90, fos);
 				fos.flush();
 			} catch (Exception e) {
-				MessageDialog alert= new MessageDialog (context, R.string.file_not_saved,
+				new MessageDialog(context, R.string.file_not_saved,
 										R.string.error_download_description, R.string.ok,true);
 
 				e.printStackTrace();
@@ -98,11 +98,11 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 						public void onScanCompleted(String path, Uri uri) {
 						}
 					});
-			MessageDialog alert= new MessageDialog (context, R.string.file_saved,
+			new MessageDialog(context, R.string.file_saved,
 					R.string.skin_saved_to_gallery, R.string.ok, true);
 
 		} else {
-			MessageDialog alert= new MessageDialog (context, R.string.file_not_saved,
+			new MessageDialog(context, R.string.file_not_saved,
 					R.string.error_download_description2, R.string.ok,true);
 		}
 	}
@@ -208,21 +208,15 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 
 			// Box sizes come from the screen: 52% of display width and 68% of display height. For
 			// 1080x1920 that gives 562 and 1306.
-			int mDisplayWidth = (int) DisplayUtils.getDisplayWidth(this);
-			double a = (double) mDisplayWidth;
-			a = a * 0.52;
-			int width = (int) Math.round(a);
-			int mDisplayHeight = (int) DisplayUtils.getDisplayHeight(this);
-			double c = (double) mDisplayHeight;
-			c = c * 0.68;
-			int Height = (int) Math.round(c);
+			int width = (int) Math.round(DisplayUtils.getDisplayWidth(this) * 0.52);
+			int height = (int) Math.round(DisplayUtils.getDisplayHeight(this) * 0.68);
 			int side;
 			RelativeLayout.LayoutParams layoutParams;
 
-			if(width > Height) {
+			if(width > height) {
 				side = width;
 			} else{
-				side = Height;
+				side = height;
 			}
 
 			// Layout width is the larger of the two sizes and layout height is the 52% width; with
@@ -231,12 +225,8 @@ public class SkinStealerBaseActivity extends PermissionActivity {
 			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.CENTER_HORIZONTAL);
 
 			// Top and bottom margins are 30% and 40% of that width: 169 and 225 for 562.
-			double b = width;
-			b = b * 0.3;
-			int top = (int) Math.round(b);
-			b = width;
-			b = b * 0.4;
-			int bottom = (int) Math.round(b);
+			int top = (int) Math.round(width * 0.3);
+			int bottom = (int) Math.round(width * 0.4);
 			layoutParams.setMargins(0, top, 0, bottom);
 			RelativeLayout skinLayout = (RelativeLayout) findViewById(R.id.lnrr);
 			skinLayout.setLayoutParams(layoutParams);

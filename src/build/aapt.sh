@@ -5,7 +5,7 @@
 set -eu
 target=$1
 res=()
-packages=app.valratec.newskins
+packages=
 rm -rf "$target/aar/x"
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 for aar in "$target"/aar/test/*.aar; do
@@ -26,7 +26,7 @@ for aar in "$target"/aar/test/*.aar; do
         if [ -d "$dir/res" ]; then
             res+=(-S "$dir/res")
         fi
-        packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+        packages=${packages:+$packages:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \

@@ -1,7 +1,5 @@
 package app.valratec.newskins.youtubers;
 
-import app.valratec.newskins.R;
-
 // Parallel arrays: the same index gives a skin's texture, its preview icon and its name.
 public class YoutuberSkins {
     /**
